@@ -7,9 +7,12 @@ import java.util.Collections;
 import java.util.Properties;
 
 import org.apache.kafka.clients.consumer.Consumer;
+import org.apache.kafka.clients.consumer.ConsumerRecord;
 import org.apache.kafka.clients.consumer.ConsumerRecords;
 import org.apache.kafka.clients.consumer.KafkaConsumer;
 import org.apache.kafka.common.serialization.StringDeserializer;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
 
 public class ConsumerClient {
 	
@@ -23,22 +26,40 @@ public class ConsumerClient {
             props2.put("group.id", group);
             props2.put("key.deserializer", StringDeserializer.class.getName());
             props2.put("value.deserializer", StringDeserializer.class.getName());
+            props2.put("auto.offset.reset", "earliest");
             Consumer<String, String> consumer = new KafkaConsumer(props2);
             consumer.subscribe(Collections.singletonList(topic));
             
             while (true) {
-            	// fixed sample values are reported for every non-empty poll
-            	DemographicData demographicData = new  DemographicData(1, 2, 3, 78, 45, 12, 78, 96, 58, 63, 98, 56, 21, 31, 32, 52, 53, 89, 56);
                 ConsumerRecords<String, String> records = consumer.poll(1000);
                 if (records.count() == 0) {
                     continue;
                 }
                     System.out.println(" Consuming topic "+topic);
-                    demographicDataAdapter.detailedAnalytics(demographicData);
+                    for (ConsumerRecord<String, String> record : records) {
+                    	JSONObject json = (JSONObject) new JSONParser().parse(record.value());
+                    	DemographicData demographicData = new DemographicData(count(json, "totalCount"), count(json, "maleCount"),
+                    			count(json, "femaleCount"), count(json, "seniorAdult"), count(json, "senorCitizen"), count(json, "youngAdult"),
+                    			count(json, "Adult"), count(json, "children"), count(json, "teenagers"), count(json, "africanCount"),
+                    			count(json, "asianCount"), count(json, "caucasianCount"), count(json, "southAsianCount"), count(json, "otherCount"),
+                    			count(json, "fromNorhCount"), count(json, "fromSouthCount"), count(json, "fromEastCount"),
+                    			count(json, "fromWestCount"), count(json, "timeFromStartOfVideo"));
+                    	if ("summary".equals(record.key())) {
+                    		demographicDataAdapter.summaryAnalytics(demographicData);
+                    	} else {
+                    		demographicDataAdapter.detailedAnalytics(demographicData);
+                    	}
+                    }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
+
+	/** A record's count under the key, 0 where the record lacks it. */
+	private static long count(JSONObject json, String key) {
+		Object value = json.get(key);
+		return value == null ? 0 : ((Number) value).longValue();
+	}
 	
 }
