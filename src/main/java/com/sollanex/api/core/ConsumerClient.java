@@ -18,6 +18,7 @@ public class ConsumerClient {
 	
 	
 	public void consumeMsgForSpecificTopic(DemographicDataListener demographicDataAdapter , String topic, String kafka_servers_url, String zookeeper_connect_url, String group) {
+        Consumer<String, String> consumer = null;
         try {
         	System.out.println("consumeMsgForSpecificTopic -- "); 
             Properties props2 = new Properties(); 
@@ -27,7 +28,7 @@ public class ConsumerClient {
             props2.put("key.deserializer", StringDeserializer.class.getName());
             props2.put("value.deserializer", StringDeserializer.class.getName());
             props2.put("auto.offset.reset", "earliest");
-            Consumer<String, String> consumer = new KafkaConsumer(props2);
+            consumer = new KafkaConsumer(props2);
             consumer.subscribe(Collections.singletonList(topic));
             
             while (true) {
@@ -53,6 +54,10 @@ public class ConsumerClient {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (consumer != null) {
+                consumer.close();
+            }
         }
     }
 

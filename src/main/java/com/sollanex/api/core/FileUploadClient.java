@@ -32,9 +32,10 @@ public class FileUploadClient {
 	public JSONObject uploadFileToServer(File sourceFilePath) {
 		FileInputStream fileInputStream = null;
 		JSONObject responseObj = null;
+		DefaultHttpClient httpclient = null;
 		try {
 			fileInputStream = new FileInputStream(sourceFilePath);
-			DefaultHttpClient httpclient = new DefaultHttpClient(new BasicHttpParams());
+			httpclient = new DefaultHttpClient(new BasicHttpParams());
 	        HttpPost httppost = new HttpPost(Global.UPLOAD_REST_API_URI);
 
 	        MultipartEntity multipartContent = new MultipartEntity();
@@ -78,6 +79,9 @@ public class FileUploadClient {
 			try {
 				if(fileInputStream !=null){
 					fileInputStream.close();
+				}
+				if(httpclient !=null){
+					httpclient.getConnectionManager().shutdown();
 				}
 			} catch (Exception e2) {
 			}
