@@ -21,14 +21,14 @@ public class ConsumerClient {
         Consumer<String, String> consumer = null;
         try {
         	System.out.println("consumeMsgForSpecificTopic -- "); 
-            Properties props2 = new Properties(); 
-            props2.put("bootstrap.servers", kafka_servers_url);
-            props2.put("zookeeper.connect", zookeeper_connect_url);
-            props2.put("group.id", group);
-            props2.put("key.deserializer", StringDeserializer.class.getName());
-            props2.put("value.deserializer", StringDeserializer.class.getName());
-            props2.put("auto.offset.reset", "earliest");
-            consumer = new KafkaConsumer(props2);
+            Properties props = new Properties(); 
+            props.put("bootstrap.servers", kafka_servers_url);
+            props.put("zookeeper.connect", zookeeper_connect_url);
+            props.put("group.id", group);
+            props.put("key.deserializer", StringDeserializer.class.getName());
+            props.put("value.deserializer", StringDeserializer.class.getName());
+            props.put("auto.offset.reset", "earliest");
+            consumer = new KafkaConsumer(props);
             consumer.subscribe(Collections.singletonList(topic));
             
             while (true) {
